@@ -1,0 +1,120 @@
+package ere.nmodzz89
+
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+
+class Ohyep(val lickpus: (el) -> Unit
+                   , val function: (el, Int) -> Unit) :
+    RecyclerView.Adapter<Ohyep.EtoSamoe>() {
+
+
+    var vse: MutableList<el> = mutableListOf()
+
+    ///////////////////////VIEWHOLDER/////////////////////////////////////////////////////////////
+    class EtoSamoe(containerView: View): RecyclerView.ViewHolder(containerView) {
+
+
+        // Both icon states are set explicitly on every bind because recycled views keep the
+        // previous item's icon.
+        fun datvsevlist(el: el, pokaji: (el) -> Unit,
+                        vbank: (el, Int) -> Unit, dlya: Int) {
+            Glide.with(itemView.context)
+                .load(Uri.parse(el.fota))
+                .into(itemView.findViewById<AppCompatImageView>(R.id.cartinka))
+            if (el.dokfkd != false) {
+                Glide.with(itemView.context)
+                    .load(R.drawable.ic_group_9fa)
+                    .into(itemView.findViewById<AppCompatImageView>(R.id.clacat))
+            }
+            if (el.dokfkd == false) {
+                Glide.with(itemView.context)
+                    .load(R.drawable.ic_group_10un)
+                    .into(itemView.findViewById<AppCompatImageView>(R.id.clacat))
+            }
+            itemView.findViewById<TextView>(R.id.opisanie).text = el.tit232le
+            itemView.findViewById<TextView>(R.id.ima).text = el.sdfsdfs
+            // Toggles the item's mark and reports the new state with the item's position
+            itemView.findViewById<AppCompatImageView>(R.id.clacat).setOnClickListener {
+                if (el.dokfkd != false) {
+
+                    Glide.with(itemView.context)
+                        .load(R.drawable.ic_group_10un)
+                        .into(itemView.findViewById<AppCompatImageView>(R.id.clacat))
+                    el.dokfkd = false
+                }
+                else if( el.dokfkd == false) {
+
+                    Glide.with(itemView.context)
+                        .load(R.drawable.ic_group_9fa)
+                        .into(itemView.findViewById<AppCompatImageView>(R.id.clacat))
+                    el.dokfkd = true
+                }
+                // adapterPosition is -1 if the holder was already removed, so the callback must
+                // handle that value.
+                vbank(el, adapterPosition)
+            }
+            itemView.setOnClickListener {
+
+                pokaji(el)
+            }
+
+        }
+    }
+
+
+
+
+
+    ///////////////////////ONCREATEVIEWHOLDER/////////////////////////////////////////////////////////////
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EtoSamoe {
+
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.recycle_itema, parent, false)
+        return EtoSamoe(view)
+    }
+
+    /**
+     * Throws IndexOutOfBoundsException when the position is outside the list.
+     */
+    fun minusovka(position: Int){
+        vse.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
+    ///////////////////////GETITEMCOUNT/////////////////////////////////////////////////////////////
+    override fun getItemCount(): Int {
+        return vse.size
+    }
+    ///////////////////////ONBINDVIEWHOLDER/////////////////////////////////////////////////////////////
+    override fun onBindViewHolder(holder: EtoSamoe, position: Int) {
+        holder.datvsevlist(vse[position] , lickpus, function, fragen1)
+    }
+
+    fun pozatchine(position: Int){
+
+        notifyItemChanged(position)
+    }
+
+    ///////////////////////DAYPOSMOTRET///////////////////////////////////////////////////////////
+    fun dayposmotret(data: MutableList<el>, isUpdate: Boolean= false){
+
+        if(isUpdate == true && data.isEmpty()){
+            vse.clear()
+            vse = data.toMutableList()
+            notifyDataSetChanged()
+        }
+
+        else {
+            vse.clear()
+            vse = data.toMutableList()
+            notifyDataSetChanged()
+        }
+
+    }
+
+}

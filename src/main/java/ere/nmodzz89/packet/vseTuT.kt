@@ -1,0 +1,116 @@
+package ere.nmodzz89.packet
+
+import android.content.Context
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+
+import ere.nmodzz89.el
+
+import io.realm.Realm
+
+import java.io.IOException
+import java.io.InputStream
+import java.nio.charset.Charset
+
+class vseTuT(private val goptext: Context, val bank: Realm): ViewModel() {
+
+    fun transmutator(context: Context, fileName: String): String? {
+        val json: String?
+        try {
+            val jSONObj: InputStream = context.assets.open(fileName)
+            val size = jSONObj.available()
+            val buffer = ByteArray(size)
+            jSONObj.read(buffer)
+            jSONObj.close()
+            json =
+                buffer.toString(Charset.defaultCharset())
+        } catch (ex: IOException) {
+            ex.printStackTrace()
+            return null
+        }
+
+        return json
+    }
+    /**
+     * Set only by tashobtebya; calling isnovasedaynoc before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var informaciavsegi: JIEST
+
+    fun isnovasedaynoc(): List<el> {
+        val novo = mutableListOf<el>()
+        informaciavsegi.wdozbzList.forEachIndexed { bigga, wdozbz ->
+            val favorite = lubimki.find { it.naerme == informaciavsegi.wdozbzList[bigga].wdozbzf2 }
+            novo.add(
+                el(wdozbz.wdozbzt3, favorite?.dokfkd ?: false, wdozbz.wdozbzd4 , "file:///android_asset/switch/${wdozbz.wdozbzi1}" , wdozbz.wdozbzf2 ,bigga)
+            )
+        }
+        perviydata.postValue(novo)
+        return novo
+    }
+
+    private fun davaysuda(): JIEST {
+        val json = transmutator(  goptext, "inert.json")
+        val typeee = object : TypeToken<JIEST>() {}.type
+        return Gson().fromJson(json, typeee)
+    }
+
+    var obnova = false
+    var perviydata = MutableLiveData<List<el>>()
+    var vtoroydata = MutableLiveData<List<el>>()
+    var vseinfa: List<el> = mutableListOf()
+    var lubimki = mutableListOf<el>()
+    var problemList = arrayListOf<el>()
+
+    fun lubio(model: el) {
+        bank.beginTransaction()
+        bank.insertOrUpdate(model) // khranim informaciyu v realme
+        bank.commitTransaction()
+        tashobtebya()
+    }
+
+    /**
+     * Only the first stored record with this naerme is deleted; any duplicates stay.
+     */
+    fun udalitnah(model: el) {
+        bank.executeTransaction {
+            it.where(el::class.java)
+                .equalTo("naerme" , model.naerme)
+                .findAll()
+                .deleteFirstFromRealm()
+        }
+        tashobtebya()
+    }
+
+    fun devident(): List<el>{
+        // copyFromRealm returns unmanaged copies, so lubimki can be used outside the Realm.
+        return bank.copyFromRealm(bank.where(el::class.java).findAll())
+    }
+
+    fun zagruzit(){
+        // Saved favourites are ordered by psiton.
+        devident().sortedBy {
+            it.psiton
+        }.also {
+            lubimki.clear()
+            it.forEach { el ->
+                lubimki.add(el)
+            }
+            vtoroydata.postValue(lubimki)
+        }
+    }
+
+    /**
+     * Order matters: zagruzit fills lubimki first, because isnovasedaynoc reads it to set each
+     * item's favourite flag.
+     */
+    fun tashobtebya() {
+        zagruzit()
+        informaciavsegi = davaysuda()
+        vseinfa = isnovasedaynoc()
+    }
+}

@@ -1,0 +1,88 @@
+package ere.nmodzz89.semechki
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ere.nmodzz89.Ohyep
+import ere.nmodzz89.R
+import ere.nmodzz89.el
+import ere.nmodzz89.hotspot
+import ere.nmodzz89.packet.vseTuT
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+class nement : Fragment() {
+    lateinit var ohyep: Ohyep
+    var mast = 0
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        mast = requireArguments().getInt("TYPE")
+
+        // Adapter setup
+        ohyep = Ohyep(
+            { model -> ohidela(model) },
+            { item, pos -> lik(item, pos) }
+        )
+
+        // RecyclerView setup
+        requireView().findViewById<RecyclerView>(R.id.lubimy).apply {
+            setHasFixedSize(true)
+            layoutManager = LinearLayoutManager(context)
+            adapter = ohyep  // Используем наш адаптер
+        }
+
+        // A mast of 0 shows vseinfa and any other value shows lubimki. This fills the list before
+        // vtoroydata emits.
+        if (mast == 0) {
+            ohyep.dayposmotret(vm.vseinfa)
+        } else {
+            ohyep.dayposmotret(vm.lubimki)
+        }
+    }
+
+    private val vm: vseTuT by sharedViewModel()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ) = inflater.inflate(R.layout.fragment, container, false)
+
+    private fun ohidela(item: el) {
+        // Acts only while the activity's f flag is set, then clears it, so one click goes through
+        // each time the flag is set.
+        if ((activity as hotspot).f) {
+            (activity as hotspot).hop(item)
+            (activity as hotspot).f = false
+        }
+    }
+
+    private fun lik(item: el, pos: Int) {
+        val main = (activity as hotspot)
+        when {
+            !item.dokfkd -> vm.udalitnah(item)
+            else -> vm.lubio(item)
+        }
+        vm.obnova = true
+        vm.tashobtebya()
+        // Only the row at pos is touched here. Unlike ment, the whole list is not reloaded.
+        ohyep.minusovka(pos)
+    }
+
+    override fun onResume() {
+        // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
+        vm.vtoroydata.observe(viewLifecycleOwner, Observer {
+            ohyep.dayposmotret(it)
+        })
+        super.onResume()
+    }
+
+    companion object {
+
+        fun pokazanieschetchika(bundle: Bundle) = nement().apply { arguments = bundle }
+    }
+}
