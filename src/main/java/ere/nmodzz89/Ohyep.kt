@@ -101,7 +101,7 @@ class Ohyep(val lickpus: (el) -> Unit
     }
 
     ///////////////////////DAYPOSMOTRET///////////////////////////////////////////////////////////
-    fun dayposmotret(data: MutableList<el>, isUpdate: Boolean= false){
+    fun dayposmotret(data: List<el>, isUpdate: Boolean= false){
 
         if(isUpdate == true && data.isEmpty()){
             vse.clear()

@@ -22,8 +22,8 @@ import ere.nmodzz89.semechki.JoFragmn
 import ere.nmodzz89.semechki.ment
 import ere.nmodzz89.semechki.nement
 
-import kotlinx.android.synthetic.main.fisrt_main.*
-import kotlinx.android.synthetic.main.tablbutton.view.*
+import androidx.viewpager.widget.ViewPager
+import ere.nmodzz89.databinding.TablbuttonBinding
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -31,6 +31,9 @@ class hotspot : AppCompatActivity() {
 
     private val vsetutu: vseTuT by viewModel()
     var telefon: SdelayParuslovTudaSuda?= null
+    private val virtuspro by lazy { findViewById<ViewPager>(R.id.virtuspro) }
+    private val verhushka by lazy { findViewById<TabLayout>(R.id.verhushka) }
+    private val View.taobao get() = TablbuttonBinding.bind(this).taobao
     var f = true
     var m = true
 

@@ -1,6 +1,98 @@
 package ere.nmodzz89.semechki
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import ere.nmodzz89.Ohyep
+import ere.nmodzz89.R
+import ere.nmodzz89.el
+import ere.nmodzz89.hotspot
+import ere.nmodzz89.packet.vseTuT
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
 /**
  * Top-level constant, so any file in this package can use it.
  */
 const val ti = "TYPE"
+
+class ment : Fragment() {
+    lateinit var dlyamenya: Ohyep
+    var ogo = 0
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Throws if the fragment has no arguments, so create it through stancia(). A missing
+        // "TYPE" key reads as 0.
+        ogo = requireArguments().getInt("TYPE")
+
+        lubimu()
+    }
+
+    private val tuT: vseTuT by sharedViewModel()
+
+    fun lubimu() {
+        dlyamenya = Ohyep({
+            najal(it)
+        }, { item, pos ->
+            laykovanie(item, pos)
+        })
+
+        requireView().findViewById<RecyclerView>(R.id.lubimy).setHasFixedSize(true)
+        requireView().findViewById<RecyclerView>(R.id.lubimy).layoutManager =
+            LinearLayoutManager(context)
+        requireView().findViewById<RecyclerView>(R.id.lubimy).adapter = dlyamenya
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ) = inflater.inflate(R.layout.fragment, container, false)
+
+
+    private fun najal(item: el) {
+        // Clicks act only while the activity's m flag is set. Clearing it turns later clicks into
+        // no-ops until the activity sets it again. Throws if the host activity is not a hotspot.
+        if ((activity as hotspot).m) {
+            (activity as hotspot).hop(item)
+            (activity as hotspot).m = false
+        }
+    }
+
+    private fun laykovanie(item: el, pos: Int) {
+        val main = (activity as hotspot)
+        when{
+            // When dokfkd is false the item leaves lubimki, and when it is true the item is added.
+            // The view model is updated before the adapter reloads from vseinfa.
+            !item.dokfkd -> {
+                tuT.udalitnah(item)
+                tuT.lubimki.remove(item)
+            }
+            else -> {
+                tuT.lubio(item)
+                tuT.lubimki.add(item)
+            }
+        }
+        tuT.tashobtebya()
+        dlyamenya.pozatchine(pos)
+        dlyamenya.dayposmotret(tuT.vseinfa, true)
+    }
+
+    override fun onResume() {
+        tuT.perviydata.observe(viewLifecycleOwner, Observer {
+            dlyamenya.dayposmotret(it)
+        })
+        super.onResume()
+    }
+
+    companion object {
+
+        fun stancia(bundle: Bundle) = ment().apply {
+            arguments = bundle
+        }
+    }
+}
