@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Store
+import ere.nmodzz89.semechki.JoFragmn
 import io.realm.Realm
 import org.junit.After
 import org.junit.runner.RunWith
@@ -39,6 +40,9 @@ abstract class AppTest {
     fun RecyclerView.titles() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.opisanie).text.toString() }
 
     fun RecyclerView.star(row: Int) = getChildAt(row).findViewById<View>(R.id.clacat).performClick()
+
+    /** The details screen that hop put over the pages, if any. */
+    val hotspot.details get() = supportFragmentManager.findFragmentById(R.id.fragmentDetails) as JoFragmn?
 
     fun stored() = Realm.getDefaultInstance().where(el::class.java).findAll().map { it.naerme }
 

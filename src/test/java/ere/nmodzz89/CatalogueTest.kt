@@ -1,7 +1,6 @@
 package ere.nmodzz89
 
 import android.widget.ImageView
-import ere.nmodzz89.semechki.JoFragmn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,8 +13,8 @@ class CatalogueTest : AppTest() {
         assertEquals(listOf("Forest pack", "Desert pack", "Ocean pack"), list.titles())
         assertTrue(until { (0..2).all { list.getChildAt(it).findViewById<ImageView>(R.id.cartinka).drawable != null } })
         list.getChildAt(1).performClick()
-        assertTrue(until { main.supportFragmentManager.findFragmentById(R.id.fragmentDetails) is JoFragmn })
-        assertEquals("desert.mcpack", (main.supportFragmentManager.findFragmentById(R.id.fragmentDetails) as JoFragmn).el.naerme)
+        assertTrue(until { main.details != null })
+        assertEquals("desert.mcpack", main.details!!.el.naerme)
     }
 
     @Test

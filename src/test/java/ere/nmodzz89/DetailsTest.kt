@@ -26,11 +26,11 @@ class DetailsTest : AppTest() {
     private lateinit var main: hotspot
 
     /** Opens the details of the first catalogue row, the forest pack. */
-    private fun details(): JoFragmn {
+    private fun openDetails(): JoFragmn {
         main = startMain()
         main.list(0, 3).getChildAt(0).performClick()
-        until { main.supportFragmentManager.findFragmentById(R.id.fragmentDetails) != null }
-        return main.supportFragmentManager.findFragmentById(R.id.fragmentDetails) as JoFragmn
+        until { main.details != null }
+        return main.details!!
     }
 
     private val JoFragmn.button get() = requireView().findViewById<Button>(R.id.knopka)
@@ -40,7 +40,7 @@ class DetailsTest : AppTest() {
 
     @Test
     fun showsTheItemItsStarTogglesTheFavouriteAndTheArrowGoesBack() {
-        val details = details()
+        val details = openDetails()
         assertEquals("Forest pack", details.requireView().findViewById<TextView>(R.id.bodyDTitle).text.toString())
         assertEquals("Tall trees and mossy paths.", details.requireView().findViewById<TextView>(R.id.trxtopisan).text.toString())
         details.requireView().findViewById<View>(R.id.faverit).performClick()
@@ -48,13 +48,13 @@ class DetailsTest : AppTest() {
         details.requireView().findViewById<View>(R.id.faverit).performClick()
         assertEquals(emptyList<String>(), stored())
         details.requireView().findViewById<View>(R.id.nazad).performClick()
-        assertTrue(until { main.supportFragmentManager.findFragmentById(R.id.fragmentDetails) == null })
+        assertTrue(until { main.details == null })
     }
 
     @Test
     fun downloadCopiesTheFileShowsDownloadingThenInstall() {
         grantStorage()
-        val details = details()
+        val details = openDetails()
         assertEquals(app.getString(R.string.download), details.button.text)
         details.button.performClick()
         assertEquals(app.getString(R.string.downloading), details.button.text)
@@ -66,7 +66,7 @@ class DetailsTest : AppTest() {
 
     @Test
     fun refusedStoragePermissionToastsInstallContent() {
-        val details = details()
+        val details = openDetails()
         details.button.performClick()
         val request = shadowOf(main).lastRequestedPermission
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_DENIED })
@@ -78,7 +78,7 @@ class DetailsTest : AppTest() {
     fun copiedFileStartsAtInstallAndOpensTheGamesStorePageWithoutTheGame() {
         grantStorage()
         copied.writeText("pack")
-        val details = details()
+        val details = openDetails()
         assertEquals(app.getString(R.string.install), details.button.text)
         details.button.performClick()
         assertEquals("market://details?id=$game", shadowOf(main).nextStartedActivity.dataString)
@@ -92,7 +92,7 @@ class DetailsTest : AppTest() {
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         grantStorage()
         copied.writeText("pack")
-        details().button.performClick()
+        openDetails().button.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("content://ere.nmodzz89.provider/files/forest.mcpack", intent.dataString)

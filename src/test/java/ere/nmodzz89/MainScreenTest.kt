@@ -6,7 +6,6 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -27,9 +26,9 @@ class MainScreenTest : AppTest() {
 
         tabs.getTabAt(0)!!.select()
         main.hop(main.list(0, 3).let { (it.adapter as Ohyep).vse[0] })
-        until { main.supportFragmentManager.findFragmentById(R.id.fragmentDetails) != null }
+        until { main.details != null }
         main.onBackPressed()
-        assertTrue(until { main.supportFragmentManager.findFragmentById(R.id.fragmentDetails) == null })
+        assertTrue(until { main.details == null })
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)
