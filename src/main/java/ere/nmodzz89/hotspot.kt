@@ -86,8 +86,9 @@ class hotspot : AppCompatActivity() {
         val bundlePS = Bundle()
         bundlePS.putInt("TYPE", 1)
         val list= ArrayList<Fragment>()
-        list.add(ment.stancia(bundleView))
-        list.add(nement.pokazanieschetchika(bundlePS))
+        // After recreation the pager's own restored pages are the attached ones, so they are reused.
+        list.add(supportFragmentManager.findFragmentByTag("android:switcher:${R.id.virtuspro}:0") ?: ment.stancia(bundleView))
+        list.add(supportFragmentManager.findFragmentByTag("android:switcher:${R.id.virtuspro}:1") ?: nement.pokazanieschetchika(bundlePS))
         telefon = SdelayParuslovTudaSuda(supportFragmentManager, list)
         setupTabs()
 

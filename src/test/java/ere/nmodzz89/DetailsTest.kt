@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -97,5 +99,9 @@ class DetailsTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("content://ere.nmodzz89.provider/files/forest.mcpack", intent.dataString)
         assertTrue(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        // Up to API 29 the game gets the file's own path.
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+        main.details!!.button.performClick()
+        assertEquals("minecraft://?import=${copied.path}", shadowOf(main).nextStartedActivity.dataString)
     }
 }

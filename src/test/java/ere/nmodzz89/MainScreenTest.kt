@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class MainScreenTest : AppTest() {
@@ -30,6 +31,14 @@ class MainScreenTest : AppTest() {
         main.onBackPressed()
         assertTrue(until { main.details == null })
         assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun afterRecreationTabsAndBackReachThePages() {
+        val main = Robolectric.buildActivity(hotspot::class.java).setup().recreate().get()
+        main.findViewById<TabLayout>(R.id.verhushka).getTabAt(1)!!.select()
         main.onBackPressed()
         assertTrue(main.isFinishing)
     }

@@ -54,6 +54,10 @@ class bipartisan : AppCompatActivity(), PurchasesUpdatedListener {
         }
         qq.startConnection(lis)
     }
+    override fun onDestroy() {
+        qq.endConnection()
+        super.onDestroy()
+    }
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
 
     }
@@ -87,6 +91,11 @@ class bipartisan : AppCompatActivity(), PurchasesUpdatedListener {
         Handler(Looper.myLooper()!!).postDelayed({
             fixedRateTimer("s", true, 0, 70) {
                 runOnUiThread {
+                    // A screen left before the end stops its timer and opens nothing.
+                    if (isDestroyed) {
+                        cancel()
+                        return@runOnUiThread
+                    }
                     s += (1..4).random()
                     risovalka()
                     if (s >= 102) {
@@ -104,6 +113,11 @@ class bipartisan : AppCompatActivity(), PurchasesUpdatedListener {
         Handler(Looper.myLooper()!!).postDelayed({
             fixedRateTimer("s", true, 0, 70) {
                 runOnUiThread {
+                    // A screen left before the end stops its timer and opens nothing.
+                    if (isDestroyed) {
+                        cancel()
+                        return@runOnUiThread
+                    }
                     s += (1..4).random()
                     risovalka()
                     if (s >= 102) {

@@ -133,7 +133,7 @@ class JoFragmn : Fragment() {
 
 
 
-    private fun zagruzak() {
+    private fun zagruzak(): Boolean {
         try {
             folge(el.naerme)
 
@@ -147,8 +147,12 @@ class JoFragmn : Fragment() {
             furia = furiaTra
 
         } catch (e: IOException) {
-            // copying failed; the previous uri is kept
+            // copying failed; the previous uri is kept, a partial copy is dropped and the button
+            // stays at download
+            apkFile?.delete()
+            return false
         }
+        return true
     }
     private fun perenestifalil() {
         val folderPath = context?.getExternalFilesDir(null)
@@ -178,7 +182,7 @@ class JoFragmn : Fragment() {
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
         )
 
-        // Above API 29 the content uri is sent with a read grant. Older versions pass only the uri
+        // Above API 29 the content uri is sent with a read grant. Older versions pass the file's own
         // path in a custom-scheme URL.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             val intent = Intent(Intent.ACTION_VIEW)
@@ -189,7 +193,7 @@ class JoFragmn : Fragment() {
         } else {
             val intent = Intent(
                 Intent.ACTION_VIEW, Uri.parse(
-                    "minecraft://?import=" + furia.path
+                    "minecraft://?import=" + File(context?.getExternalFilesDir(null), el.naerme).path
                 )
             )
             startActivity(intent)
@@ -210,10 +214,12 @@ class JoFragmn : Fragment() {
                 val outputStream = FileOutputStream(apkFile)
 
 
-                copyStream(inputStream!!, outputStream)
-
-                inputStream.close()
-                outputStream.close()
+                try {
+                    copyStream(inputStream!!, outputStream)
+                } finally {
+                    inputStream?.close()
+                    outputStream.close()
+                }
             }
         }
     }
@@ -244,8 +250,7 @@ class JoFragmn : Fragment() {
         // distinct.
         if (currentText == getString(R.string.download)) {
 
-            if (datprava(2)) {
-                zagruzak()
+            if (datprava(2) && zagruzak()) {
                 button.isEnabled = false
                 button.text = getString(R.string.downloading)
 
