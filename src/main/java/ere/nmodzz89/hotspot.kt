@@ -16,11 +16,11 @@ import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import ere.nmodzz89.esheodin.SdelayParuslovTudaSuda
-import ere.nmodzz89.packet.vseTuT
-import ere.nmodzz89.semechki.JoFragmn
-import ere.nmodzz89.semechki.ment
-import ere.nmodzz89.semechki.nement
+import ere.nmodzz89.esheodin.PagesAdapter
+import ere.nmodzz89.packet.CatalogueViewModel
+import ere.nmodzz89.semechki.CatalogueFragment
+import ere.nmodzz89.semechki.DetailsFragment
+import ere.nmodzz89.semechki.FavouritesFragment
 
 import androidx.viewpager.widget.ViewPager
 import ere.nmodzz89.databinding.TablbuttonBinding
@@ -29,8 +29,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class hotspot : AppCompatActivity() {
 
-    private val vsetutu: vseTuT by viewModel()
-    var telefon: SdelayParuslovTudaSuda?= null
+    private val vsetutu: CatalogueViewModel by viewModel()
+    var telefon: PagesAdapter?= null
     private val virtuspro by lazy { findViewById<ViewPager>(R.id.virtuspro) }
     private val verhushka by lazy { findViewById<TabLayout>(R.id.verhushka) }
     private val View.taobao get() = TablbuttonBinding.bind(this).taobao
@@ -87,9 +87,9 @@ class hotspot : AppCompatActivity() {
         bundlePS.putInt("TYPE", 1)
         val list= ArrayList<Fragment>()
         // After recreation the pager's own restored pages are the attached ones, so they are reused.
-        list.add(supportFragmentManager.findFragmentByTag("android:switcher:${R.id.virtuspro}:0") ?: ment.stancia(bundleView))
-        list.add(supportFragmentManager.findFragmentByTag("android:switcher:${R.id.virtuspro}:1") ?: nement.pokazanieschetchika(bundlePS))
-        telefon = SdelayParuslovTudaSuda(supportFragmentManager, list)
+        list.add(supportFragmentManager.findFragmentByTag("android:switcher:${R.id.virtuspro}:0") ?: CatalogueFragment.stancia(bundleView))
+        list.add(supportFragmentManager.findFragmentByTag("android:switcher:${R.id.virtuspro}:1") ?: FavouritesFragment.pokazanieschetchika(bundlePS))
+        telefon = PagesAdapter(supportFragmentManager, list)
         setupTabs()
 
         // The tab listener was attached after tab 0 was already selected, so onTabSelected never
@@ -150,7 +150,7 @@ class hotspot : AppCompatActivity() {
         transaction.addToBackStack("Details")
         transaction.replace(
             R.id.fragmentDetails,
-            JoFragmn.starFragmentdefd(bundle)
+            DetailsFragment.starFragmentdefd(bundle)
         )
             .commit()
     }

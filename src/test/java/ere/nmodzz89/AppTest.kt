@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.Store
-import ere.nmodzz89.semechki.JoFragmn
+import ere.nmodzz89.semechki.DetailsFragment
 import io.realm.Realm
 import org.junit.After
 import org.junit.runner.RunWith
@@ -42,7 +42,7 @@ abstract class AppTest {
     fun RecyclerView.star(row: Int) = getChildAt(row).findViewById<View>(R.id.clacat).performClick()
 
     /** The details screen that hop put over the pages, if any. */
-    val hotspot.details get() = supportFragmentManager.findFragmentById(R.id.fragmentDetails) as JoFragmn?
+    val hotspot.details get() = supportFragmentManager.findFragmentById(R.id.fragmentDetails) as DetailsFragment?
 
     fun stored() = Realm.getDefaultInstance().where(el::class.java).findAll().map { it.naerme }
 

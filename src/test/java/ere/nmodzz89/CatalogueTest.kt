@@ -22,9 +22,9 @@ class CatalogueTest : AppTest() {
         val list = startMain().list(0, 3)
         list.star(0)
         assertEquals(listOf("forest.mcpack"), stored())
-        assertEquals(listOf(true, false, false), (list.adapter as Ohyep).vse.map { it.dokfkd })
+        assertEquals(listOf(true, false, false), (list.adapter as ItemAdapter).vse.map { it.dokfkd })
         list.star(0)
         assertEquals(emptyList<String>(), stored())
-        assertEquals(listOf(false, false, false), (list.adapter as Ohyep).vse.map { it.dokfkd })
+        assertEquals(listOf(false, false, false), (list.adapter as ItemAdapter).vse.map { it.dokfkd })
     }
 }

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import ere.nmodzz89.semechki.JoFragmn
+import ere.nmodzz89.semechki.DetailsFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,14 +28,14 @@ class DetailsTest : AppTest() {
     private lateinit var main: hotspot
 
     /** Opens the details of the first catalogue row, the forest pack. */
-    private fun openDetails(): JoFragmn {
+    private fun openDetails(): DetailsFragment {
         main = startMain()
         main.list(0, 3).getChildAt(0).performClick()
         until { main.details != null }
         return main.details!!
     }
 
-    private val JoFragmn.button get() = requireView().findViewById<Button>(R.id.knopka)
+    private val DetailsFragment.button get() = requireView().findViewById<Button>(R.id.knopka)
 
     private fun grantStorage() =
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

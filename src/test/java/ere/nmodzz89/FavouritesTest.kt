@@ -14,7 +14,7 @@ class FavouritesTest : AppTest() {
         app.onCreate()
         val main = startMain()
         assertEquals(listOf("Forest pack", "Ocean pack"), main.list(1, 2).titles())
-        assertEquals(listOf(true, false, true), (main.list(0, 3).adapter as Ohyep).vse.map { it.dokfkd })
+        assertEquals(listOf(true, false, true), (main.list(0, 3).adapter as ItemAdapter).vse.map { it.dokfkd })
     }
 
     @Test

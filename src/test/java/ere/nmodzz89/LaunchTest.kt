@@ -8,7 +8,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.Store
 import ere.nmodzz89.esheodin.bipartisan
 import ere.nmodzz89.packet.aplicatis
-import ere.nmodzz89.packet.vseTuT
+import ere.nmodzz89.packet.CatalogueViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,7 +18,7 @@ class LaunchTest : AppTest() {
     @Test
     fun newUserStartsOnTheLoadingScreenAndEndsOnThePaywall() {
         assertTrue(app is aplicatis)
-        assertTrue(GlobalContext.get().getOrNull<vseTuT>() != null)
+        assertTrue(GlobalContext.get().getOrNull<CatalogueViewModel>() != null)
         val shown = launch()
         assertEquals(valetudinarian::class.java, shown.javaClass)
     }

@@ -26,7 +26,7 @@ class MainScreenTest : AppTest() {
         assertEquals(listOf(R.drawable.modssel, R.drawable.favunsel), labels.map { shadowOf(it.background).createdFromResId })
 
         tabs.getTabAt(0)!!.select()
-        main.hop(main.list(0, 3).let { (it.adapter as Ohyep).vse[0] })
+        main.hop(main.list(0, 3).let { (it.adapter as ItemAdapter).vse[0] })
         until { main.details != null }
         main.onBackPressed()
         assertTrue(until { main.details == null })

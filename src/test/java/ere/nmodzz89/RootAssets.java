@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowArscAssetManager14;
 
 /**
  * Robolectric lists the path of every asset for the root, where Android lists the root's own
- * entries (JoFragmn looks for "switch" among them): this gives the root's entries.
+ * entries (DetailsFragment looks for "switch" among them): this gives the root's entries.
  */
 @Implements(value = AssetManager.class, isInAndroidSdk = false)
 public class RootAssets extends ShadowArscAssetManager14 {

@@ -31,7 +31,7 @@ class aplicatis : Application() {
                         // Each view model gets its own Realm instance, usable only on the creating
                         // thread.
                         val jopes: Realm = Realm.getDefaultInstance()
-                        vseTuT(contx, jopes)
+                        CatalogueViewModel(contx, jopes)
                     }
                 },
             )

@@ -6,13 +6,13 @@ import com.google.gson.annotations.SerializedName
  * Gson matches the SerializedName keys, not the property names; a key missing from the JSON leaves
  * its field null despite the non-null type.
  */
-data class JIEST(
+data class Catalogue(
     @SerializedName("7wdozbz_7")    var wdozbz7:    String,
-    @SerializedName("7wdozbz_list") var wdozbzList: List<Wdozbz>,
+    @SerializedName("7wdozbz_list") var wdozbzList: List<Entry>,
     @SerializedName("7wdozbz_v")    var wdozbzV:    String,
     @SerializedName("7wdozbz_z")    var wdozbzZ:    String,
 ){
-    data class Wdozbz(
+    data class Entry(
         @SerializedName("7wdozbz_8k") var wdozbz8k: String,
         @SerializedName("7wdozbzd4")  var wdozbzd4: String,
         @SerializedName("7wdozbzf2")  var wdozbzf2: String,

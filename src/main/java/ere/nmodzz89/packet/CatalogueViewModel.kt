@@ -16,7 +16,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.Charset
 
-class vseTuT(private val goptext: Context, val bank: Realm): ViewModel() {
+class CatalogueViewModel(private val goptext: Context, val bank: Realm): ViewModel() {
 
     fun transmutator(context: Context, fileName: String): String? {
         val json: String?
@@ -39,7 +39,7 @@ class vseTuT(private val goptext: Context, val bank: Realm): ViewModel() {
      * Set only by tashobtebya; calling isnovasedaynoc before that throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var informaciavsegi: JIEST
+    lateinit var informaciavsegi: Catalogue
 
     fun isnovasedaynoc(): List<el> {
         val novo = mutableListOf<el>()
@@ -53,9 +53,9 @@ class vseTuT(private val goptext: Context, val bank: Realm): ViewModel() {
         return novo
     }
 
-    private fun davaysuda(): JIEST {
+    private fun davaysuda(): Catalogue {
         val json = transmutator(  goptext, "inert.json")
-        val typeee = object : TypeToken<JIEST>() {}.type
+        val typeee = object : TypeToken<Catalogue>() {}.type
         return Gson().fromJson(json, typeee)
     }
 

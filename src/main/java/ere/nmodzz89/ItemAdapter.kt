@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
-class Ohyep(val lickpus: (el) -> Unit
+class ItemAdapter(val lickpus: (el) -> Unit
                    , val function: (el, Int) -> Unit) :
-    RecyclerView.Adapter<Ohyep.EtoSamoe>() {
+    RecyclerView.Adapter<ItemAdapter.ItemHolder>() {
 
 
     var vse: MutableList<el> = mutableListOf()
 
     ///////////////////////VIEWHOLDER/////////////////////////////////////////////////////////////
-    class EtoSamoe(containerView: View): RecyclerView.ViewHolder(containerView) {
+    class ItemHolder(containerView: View): RecyclerView.ViewHolder(containerView) {
 
 
         // Both icon states are set explicitly on every bind because recycled views keep the
@@ -72,10 +72,10 @@ class Ohyep(val lickpus: (el) -> Unit
 
 
     ///////////////////////ONCREATEVIEWHOLDER/////////////////////////////////////////////////////////////
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EtoSamoe {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
 
         val view = LayoutInflater.from(parent.context).inflate(R.layout.recycle_itema, parent, false)
-        return EtoSamoe(view)
+        return ItemHolder(view)
     }
 
     /**
@@ -91,7 +91,7 @@ class Ohyep(val lickpus: (el) -> Unit
         return vse.size
     }
     ///////////////////////ONBINDVIEWHOLDER/////////////////////////////////////////////////////////////
-    override fun onBindViewHolder(holder: EtoSamoe, position: Int) {
+    override fun onBindViewHolder(holder: ItemHolder, position: Int) {
         holder.datvsevlist(vse[position] , lickpus, function, fragen1)
     }
 

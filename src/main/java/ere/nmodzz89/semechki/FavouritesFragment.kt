@@ -8,15 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ere.nmodzz89.Ohyep
+import ere.nmodzz89.ItemAdapter
 import ere.nmodzz89.R
 import ere.nmodzz89.el
 import ere.nmodzz89.hotspot
-import ere.nmodzz89.packet.vseTuT
+import ere.nmodzz89.packet.CatalogueViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-class nement : Fragment() {
-    lateinit var ohyep: Ohyep
+class FavouritesFragment : Fragment() {
+    lateinit var ohyep: ItemAdapter
     var mast = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -25,7 +25,7 @@ class nement : Fragment() {
         mast = requireArguments().getInt("TYPE")
 
         // Adapter setup
-        ohyep = Ohyep(
+        ohyep = ItemAdapter(
             { model -> ohidela(model) },
             { item, pos -> lik(item, pos) }
         )
@@ -46,7 +46,7 @@ class nement : Fragment() {
         }
     }
 
-    private val vm: vseTuT by sharedViewModel()
+    private val vm: CatalogueViewModel by sharedViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -69,7 +69,7 @@ class nement : Fragment() {
         }
         vm.obnova = true
         vm.tashobtebya()
-        // Only the row at pos is touched here. Unlike ment, the whole list is not reloaded.
+        // Only the row at pos is touched here. Unlike CatalogueFragment, the whole list is not reloaded.
         ohyep.minusovka(pos)
     }
 
@@ -83,6 +83,6 @@ class nement : Fragment() {
 
     companion object {
 
-        fun pokazanieschetchika(bundle: Bundle) = nement().apply { arguments = bundle }
+        fun pokazanieschetchika(bundle: Bundle) = FavouritesFragment().apply { arguments = bundle }
     }
 }

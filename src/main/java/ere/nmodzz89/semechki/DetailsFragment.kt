@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import ere.nmodzz89.BuildConfig
 import ere.nmodzz89.R
 import ere.nmodzz89.el
-import ere.nmodzz89.packet.vseTuT
+import ere.nmodzz89.packet.CatalogueViewModel
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -33,9 +33,9 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  * Detail screen for one item. The button's label holds the state: download, then downloading, then
  * install.
  */
-class JoFragmn : Fragment() {
+class DetailsFragment : Fragment() {
 
-    private val switchViewModel: vseTuT by sharedViewModel()
+    private val switchViewModel: CatalogueViewModel by sharedViewModel()
 
     lateinit var el: el
 
@@ -339,8 +339,8 @@ class JoFragmn : Fragment() {
         /**
          * The bundle must carry the "details" parcelable read in onViewCreated.
          */
-        fun starFragmentdefd(bundle: Bundle): JoFragmn {
-            val fragment = JoFragmn()
+        fun starFragmentdefd(bundle: Bundle): DetailsFragment {
+            val fragment = DetailsFragment()
             fragment.arguments = bundle
             return fragment
         }

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ere.nmodzz89.Ohyep
+import ere.nmodzz89.ItemAdapter
 import ere.nmodzz89.R
 import ere.nmodzz89.el
 import ere.nmodzz89.hotspot
-import ere.nmodzz89.packet.vseTuT
+import ere.nmodzz89.packet.CatalogueViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -20,8 +20,8 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 const val ti = "TYPE"
 
-class ment : Fragment() {
-    lateinit var dlyamenya: Ohyep
+class CatalogueFragment : Fragment() {
+    lateinit var dlyamenya: ItemAdapter
     var ogo = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -34,10 +34,10 @@ class ment : Fragment() {
         lubimu()
     }
 
-    private val tuT: vseTuT by sharedViewModel()
+    private val tuT: CatalogueViewModel by sharedViewModel()
 
     fun lubimu() {
-        dlyamenya = Ohyep({
+        dlyamenya = ItemAdapter({
             najal(it)
         }, { item, pos ->
             laykovanie(item, pos)
@@ -91,7 +91,7 @@ class ment : Fragment() {
 
     companion object {
 
-        fun stancia(bundle: Bundle) = ment().apply {
+        fun stancia(bundle: Bundle) = CatalogueFragment().apply {
             arguments = bundle
         }
     }
