@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
-class ItemAdapter(val lickpus: (el) -> Unit
-                   , val function: (el, Int) -> Unit) :
+class ItemAdapter(val onItemClick: (el) -> Unit
+                   , val onStarClick: (el, Int) -> Unit) :
     RecyclerView.Adapter<ItemAdapter.ItemHolder>() {
 
 
@@ -22,8 +22,8 @@ class ItemAdapter(val lickpus: (el) -> Unit
 
         // Both icon states are set explicitly on every bind because recycled views keep the
         // previous item's icon.
-        fun datvsevlist(el: el, pokaji: (el) -> Unit,
-                        vbank: (el, Int) -> Unit, dlya: Int) {
+        fun datvsevlist(el: el, onItemClick: (el) -> Unit,
+                        onStarClick: (el, Int) -> Unit, dlya: Int) {
             Glide.with(itemView.context)
                 .load(Uri.parse(el.fota))
                 .into(itemView.findViewById<AppCompatImageView>(R.id.cartinka))
@@ -57,11 +57,11 @@ class ItemAdapter(val lickpus: (el) -> Unit
                 }
                 // adapterPosition is -1 if the holder was already removed, so the callback must
                 // handle that value.
-                vbank(el, adapterPosition)
+                onStarClick(el, adapterPosition)
             }
             itemView.setOnClickListener {
 
-                pokaji(el)
+                onItemClick(el)
             }
 
         }
@@ -92,16 +92,16 @@ class ItemAdapter(val lickpus: (el) -> Unit
     }
     ///////////////////////ONBINDVIEWHOLDER/////////////////////////////////////////////////////////////
     override fun onBindViewHolder(holder: ItemHolder, position: Int) {
-        holder.datvsevlist(vse[position] , lickpus, function, fragen1)
+        holder.datvsevlist(vse[position] , onItemClick, onStarClick, fragen1)
     }
 
-    fun pozatchine(position: Int){
+    fun refreshItem(position: Int){
 
         notifyItemChanged(position)
     }
 
-    ///////////////////////DAYPOSMOTRET///////////////////////////////////////////////////////////
-    fun dayposmotret(data: List<el>, isUpdate: Boolean= false){
+    ///////////////////////SETITEMS///////////////////////////////////////////////////////////
+    fun setItems(data: List<el>, isUpdate: Boolean= false){
 
         if(isUpdate == true && data.isEmpty()){
             vse.clear()

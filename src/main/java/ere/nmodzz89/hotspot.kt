@@ -29,8 +29,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class hotspot : AppCompatActivity() {
 
-    private val vsetutu: CatalogueViewModel by viewModel()
-    var telefon: PagesAdapter?= null
+    private val model: CatalogueViewModel by viewModel()
+    var pagerAdapter: PagesAdapter?= null
     private val virtuspro by lazy { findViewById<ViewPager>(R.id.virtuspro) }
     private val verhushka by lazy { findViewById<TabLayout>(R.id.verhushka) }
     private val View.taobao get() = TablbuttonBinding.bind(this).taobao
@@ -39,7 +39,7 @@ class hotspot : AppCompatActivity() {
 
     private fun setupTabs() {
         //SetupViewPager
-        virtuspro.adapter= telefon
+        virtuspro.adapter= pagerAdapter
         //Data is passed from the viewpager adapter to tablayout and gets paired based on their index
         verhushka.setupWithViewPager(virtuspro)
         // Custom views need the tabs that setupWithViewPager just built from the adapter, so this
@@ -50,17 +50,17 @@ class hotspot : AppCompatActivity() {
         verhushka.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
                 // Tapping the active tab again pops one entry off that page's own child stack.
-                telefon!!.getItem(virtuspro.currentItem).childFragmentManager.popBackStack()
+                pagerAdapter!!.getItem(virtuspro.currentItem).childFragmentManager.popBackStack()
             }
             override fun onTabSelected(tab: TabLayout.Tab) {
                 virtuspro.currentItem = tab.position
                 if (tab.position == 0) {
                     tab?.menyaniecvetya("#3F2D3A", R.drawable.modunselect)
                     // Switching tabs pops one entry from the page being left.
-                    telefon!!.getItem(1).childFragmentManager.popBackStack()
+                    pagerAdapter!!.getItem(1).childFragmentManager.popBackStack()
                 } else {
                     tab?.menyaniecvetya("#3F2D3A", R.drawable.favunsel)
-                    telefon!!.getItem(0).childFragmentManager.popBackStack()
+                    pagerAdapter!!.getItem(0).childFragmentManager.popBackStack()
                 }
             }
 
@@ -79,7 +79,7 @@ class hotspot : AppCompatActivity() {
 
         setContentView(R.layout.fisrt_main)
 
-        vsetutu.tashobtebya()
+        model.reload()
 
         val bundleView = Bundle()
         bundleView.putInt("TYPE", View.VISIBLE)
@@ -87,9 +87,9 @@ class hotspot : AppCompatActivity() {
         bundlePS.putInt("TYPE", 1)
         val list= ArrayList<Fragment>()
         // After recreation the pager's own restored pages are the attached ones, so they are reused.
-        list.add(supportFragmentManager.findFragmentByTag("android:switcher:${R.id.virtuspro}:0") ?: CatalogueFragment.stancia(bundleView))
-        list.add(supportFragmentManager.findFragmentByTag("android:switcher:${R.id.virtuspro}:1") ?: FavouritesFragment.pokazanieschetchika(bundlePS))
-        telefon = PagesAdapter(supportFragmentManager, list)
+        list.add(supportFragmentManager.findFragmentByTag("android:switcher:${R.id.virtuspro}:0") ?: CatalogueFragment.newInstance(bundleView))
+        list.add(supportFragmentManager.findFragmentByTag("android:switcher:${R.id.virtuspro}:1") ?: FavouritesFragment.newInstance(bundlePS))
+        pagerAdapter = PagesAdapter(supportFragmentManager, list)
         setupTabs()
 
         // The tab listener was attached after tab 0 was already selected, so onTabSelected never
@@ -130,13 +130,13 @@ class hotspot : AppCompatActivity() {
             // by hop.
             when (virtuspro.currentItem) {
                 0 -> {
-                    if (telefon!!.getItem(0).childFragmentManager.backStackEntryCount > 0)
-                        telefon!!.getItem(0).childFragmentManager.popBackStackImmediate()
+                    if (pagerAdapter!!.getItem(0).childFragmentManager.backStackEntryCount > 0)
+                        pagerAdapter!!.getItem(0).childFragmentManager.popBackStackImmediate()
                     else super.onBackPressed()
                 }
                 1 -> {
-                    if (telefon!!.getItem(1).childFragmentManager.backStackEntryCount > 0)
-                        telefon!!.getItem(1).childFragmentManager.popBackStackImmediate()
+                    if (pagerAdapter!!.getItem(1).childFragmentManager.backStackEntryCount > 0)
+                        pagerAdapter!!.getItem(1).childFragmentManager.popBackStackImmediate()
                     else super.onBackPressed()
                 }
         }
@@ -150,7 +150,7 @@ class hotspot : AppCompatActivity() {
         transaction.addToBackStack("Details")
         transaction.replace(
             R.id.fragmentDetails,
-            DetailsFragment.starFragmentdefd(bundle)
+            DetailsFragment.newInstance(bundle)
         )
             .commit()
     }

@@ -17,33 +17,33 @@ import ere.nmodzz89.databinding.JellyBillBinding
 
 class valetudinarian : Jilly() {
 
-    private lateinit var priduba: JellyBillBinding
+    private lateinit var binding: JellyBillBinding
     private lateinit var blClient: BillingClient
-    private var juss: SkuDetails? = null
+    private var skuDetails: SkuDetails? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        priduba = JellyBillBinding.inflate(layoutInflater)
-        setContentView(priduba.root)
-        Glide.with(this).asGif().load(R.drawable.buttper).into(priduba.jlGif)
+        binding = JellyBillBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        Glide.with(this).asGif().load(R.drawable.buttper).into(binding.jlGif)
         blClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build()
         blClient.startConnection(this)
-        priduba.jlPrivacy.setOnClickListener {
+        binding.jlPrivacy.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.link1))))
         }
-        priduba.jlTerms.setOnClickListener {
+        binding.jlTerms.setOnClickListener {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.link2))))
         }
-        priduba.jlFrame.setOnClickListener {
-            if (juss != null){
+        binding.jlFrame.setOnClickListener {
+            if (skuDetails != null){
                 blClient.launchBillingFlow(
                     this,
-                    BillingFlowParams.newBuilder().setSkuDetails(juss!!).build())
+                    BillingFlowParams.newBuilder().setSkuDetails(skuDetails!!).build())
             } else {
-                bb()
+                showNoSku()
             }
         }
     }
-    private fun bb() {
+    private fun showNoSku() {
         Toast.makeText(this, "no sku", Toast.LENGTH_LONG).show()
     }
     override fun onPurchasesUpdated(uk: BillingResult, wtv: MutableList<Purchase>?) {
@@ -74,15 +74,15 @@ class valetudinarian : Jilly() {
         if (result.responseCode == BRC && skuDetailsList != null){
             for (s in skuDetailsList){
                 if (s.sku == SONG){
-                    juss = s
-                    nowel(s)
+                    skuDetails = s
+                    showPrice(s)
                 }
             }
         }
     }
-    private fun nowel(s: SkuDetails) {
-        priduba.jlTit.text = getString(R.string.payFOrOneWeek).replace("\$30.99", s.price)
-        priduba.jlFul.text = getString(R.string.fullPurchase).replace("\$30.99", s.price)
+    private fun showPrice(s: SkuDetails) {
+        binding.jlTit.text = getString(R.string.payFOrOneWeek).replace("\$30.99", s.price)
+        binding.jlFul.text = getString(R.string.fullPurchase).replace("\$30.99", s.price)
     }
     override fun onBillingSetupFinished(ijk: BillingResult) {
         if (ijk.responseCode == BRC){
@@ -96,9 +96,9 @@ class valetudinarian : Jilly() {
                 }
             }
             if (!BRONZE) {
-                priduba.jld.visibility = View.GONE
-                priduba.jam.setVideoPath("android.resource://${packageName}/${R.raw.neartvideo}")
-                priduba.jam.setOnPreparedListener { g ->
+                binding.jld.visibility = View.GONE
+                binding.jam.setVideoPath("android.resource://${packageName}/${R.raw.neartvideo}")
+                binding.jam.setOnPreparedListener { g ->
                     g.isLooping = true
                     g.start()
                 }

@@ -35,7 +35,7 @@ abstract class AppTest {
 
     /** The list of page 0 (catalogue) or 1 (favourites), once it shows the given number of rows. */
     fun hotspot.list(page: Int, rows: Int): RecyclerView =
-        (telefon!!.getItem(page).requireView() as RecyclerView).also { list -> until { list.childCount == rows } }
+        (pagerAdapter!!.getItem(page).requireView() as RecyclerView).also { list -> until { list.childCount == rows } }
 
     fun RecyclerView.titles() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.opisanie).text.toString() }
 

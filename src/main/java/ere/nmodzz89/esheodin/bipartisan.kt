@@ -22,27 +22,27 @@ import kotlin.concurrent.fixedRateTimer
 class bipartisan : AppCompatActivity(), PurchasesUpdatedListener {
 
     var s = 0
-    lateinit var qq: BillingClient
-    var oo = false
+    lateinit var billingClient: BillingClient
+    var owned = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.romb_acti)
         Glide.with(this).load(R.drawable.l).into(findViewById<ImageView>(R.id.imgl))
         Glide.with(this).load(R.drawable.r).into(findViewById<ImageView>(R.id.imgr))
-        qq = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this)
+        billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this)
             .build()
         val lis = object : BillingClientStateListener {
             override fun onBillingSetupFinished(result: BillingResult) {
                 if (result.responseCode == BillingClient.BillingResponseCode.OK) {
-                    val y = qq.queryPurchases(BillingClient.SkuType.SUBS)
+                    val y = billingClient.queryPurchases(BillingClient.SkuType.SUBS)
                     y.purchasesList?.let {
                         for (ph in it) {
                             if (ph.sku == SONG && ph.purchaseState == Purchase.PurchaseState.PURCHASED) {
-                                oo = true
+                                owned = true
                             }
                         }
                     }
-                    if (oo) {
+                    if (owned) {
                         zapusk()
                     } else {
                         zapuskBill()
@@ -52,10 +52,10 @@ class bipartisan : AppCompatActivity(), PurchasesUpdatedListener {
             override fun onBillingServiceDisconnected() {
             }
         }
-        qq.startConnection(lis)
+        billingClient.startConnection(lis)
     }
     override fun onDestroy() {
-        qq.endConnection()
+        billingClient.endConnection()
         super.onDestroy()
     }
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
@@ -101,7 +101,7 @@ class bipartisan : AppCompatActivity(), PurchasesUpdatedListener {
                     if (s >= 102) {
                         // stops this task, not the whole timer
                         cancel()
-                        qq.endConnection()
+                        billingClient.endConnection()
                         this@bipartisan.finish()
                         startActivity(Intent(baseContext, hotspot::class.java))
                     }
@@ -123,7 +123,7 @@ class bipartisan : AppCompatActivity(), PurchasesUpdatedListener {
                     if (s >= 102) {
                         // stops this task, not the whole timer
                         cancel()
-                        qq.endConnection()
+                        billingClient.endConnection()
                         this@bipartisan.finish()
                         startActivity(Intent(baseContext, valetudinarian::class.java))
                     }

@@ -8,15 +8,15 @@ import com.google.gson.annotations.SerializedName
  */
 data class Catalogue(
     @SerializedName("7wdozbz_7")    var wdozbz7:    String,
-    @SerializedName("7wdozbz_list") var wdozbzList: List<Entry>,
+    @SerializedName("7wdozbz_list") var entries: List<Entry>,
     @SerializedName("7wdozbz_v")    var wdozbzV:    String,
     @SerializedName("7wdozbz_z")    var wdozbzZ:    String,
 ){
     data class Entry(
         @SerializedName("7wdozbz_8k") var wdozbz8k: String,
-        @SerializedName("7wdozbzd4")  var wdozbzd4: String,
-        @SerializedName("7wdozbzf2")  var wdozbzf2: String,
-        @SerializedName("7wdozbzi1")  var wdozbzi1: String,
-        @SerializedName("7wdozbzt3")  var wdozbzt3: String,
+        @SerializedName("7wdozbzd4")  var description: String,
+        @SerializedName("7wdozbzf2")  var file: String,
+        @SerializedName("7wdozbzi1")  var image: String,
+        @SerializedName("7wdozbzt3")  var title: String,
     )
 }

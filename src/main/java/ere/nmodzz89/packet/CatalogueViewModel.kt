@@ -16,9 +16,9 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.charset.Charset
 
-class CatalogueViewModel(private val goptext: Context, val bank: Realm): ViewModel() {
+class CatalogueViewModel(private val context: Context, val bank: Realm): ViewModel() {
 
-    fun transmutator(context: Context, fileName: String): String? {
+    fun readAsset(context: Context, fileName: String): String? {
         val json: String?
         try {
             val jSONObj: InputStream = context.assets.open(fileName)
@@ -36,25 +36,25 @@ class CatalogueViewModel(private val goptext: Context, val bank: Realm): ViewMod
         return json
     }
     /**
-     * Set only by tashobtebya; calling isnovasedaynoc before that throws
+     * Set only by reload; calling buildItems before that throws
      * UninitializedPropertyAccessException.
      */
     lateinit var informaciavsegi: Catalogue
 
-    fun isnovasedaynoc(): List<el> {
+    fun buildItems(): List<el> {
         val novo = mutableListOf<el>()
-        informaciavsegi.wdozbzList.forEachIndexed { bigga, wdozbz ->
-            val favorite = lubimki.find { it.naerme == informaciavsegi.wdozbzList[bigga].wdozbzf2 }
+        informaciavsegi.entries.forEachIndexed { bigga, wdozbz ->
+            val favorite = lubimki.find { it.naerme == informaciavsegi.entries[bigga].file }
             novo.add(
-                el(wdozbz.wdozbzt3, favorite?.dokfkd ?: false, wdozbz.wdozbzd4 , "file:///android_asset/switch/${wdozbz.wdozbzi1}" , wdozbz.wdozbzf2 ,bigga)
+                el(wdozbz.title, favorite?.dokfkd ?: false, wdozbz.description , "file:///android_asset/switch/${wdozbz.image}" , wdozbz.file ,bigga)
             )
         }
         perviydata.postValue(novo)
         return novo
     }
 
-    private fun davaysuda(): Catalogue {
-        val json = transmutator(  goptext, "inert.json")
+    private fun readCatalogue(): Catalogue {
+        val json = readAsset(  context, "inert.json")
         val typeee = object : TypeToken<Catalogue>() {}.type
         return Gson().fromJson(json, typeee)
     }
@@ -70,7 +70,7 @@ class CatalogueViewModel(private val goptext: Context, val bank: Realm): ViewMod
         bank.beginTransaction()
         bank.insertOrUpdate(model) // khranim informaciyu v realme
         bank.commitTransaction()
-        tashobtebya()
+        reload()
     }
 
     /**
@@ -83,17 +83,17 @@ class CatalogueViewModel(private val goptext: Context, val bank: Realm): ViewMod
                 .findAll()
                 .deleteFirstFromRealm()
         }
-        tashobtebya()
+        reload()
     }
 
-    fun devident(): List<el>{
+    fun storedFavourites(): List<el>{
         // copyFromRealm returns unmanaged copies, so lubimki can be used outside the Realm.
         return bank.copyFromRealm(bank.where(el::class.java).findAll())
     }
 
     fun zagruzit(){
         // Saved favourites are ordered by psiton.
-        devident().sortedBy {
+        storedFavourites().sortedBy {
             it.psiton
         }.also {
             lubimki.clear()
@@ -105,12 +105,12 @@ class CatalogueViewModel(private val goptext: Context, val bank: Realm): ViewMod
     }
 
     /**
-     * Order matters: zagruzit fills lubimki first, because isnovasedaynoc reads it to set each
+     * Order matters: zagruzit fills lubimki first, because buildItems reads it to set each
      * item's favourite flag.
      */
-    fun tashobtebya() {
+    fun reload() {
         zagruzit()
-        informaciavsegi = davaysuda()
-        vseinfa = isnovasedaynoc()
+        informaciavsegi = readCatalogue()
+        vseinfa = buildItems()
     }
 }

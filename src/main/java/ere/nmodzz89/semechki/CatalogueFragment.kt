@@ -21,23 +21,23 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 const val ti = "TYPE"
 
 class CatalogueFragment : Fragment() {
-    lateinit var dlyamenya: ItemAdapter
+    lateinit var itemAdapter: ItemAdapter
     var ogo = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Throws if the fragment has no arguments, so create it through stancia(). A missing
+        // Throws if the fragment has no arguments, so create it through newInstance(). A missing
         // "TYPE" key reads as 0.
         ogo = requireArguments().getInt("TYPE")
 
-        lubimu()
+        setupList()
     }
 
-    private val tuT: CatalogueViewModel by sharedViewModel()
+    private val model: CatalogueViewModel by sharedViewModel()
 
-    fun lubimu() {
-        dlyamenya = ItemAdapter({
+    fun setupList() {
+        itemAdapter = ItemAdapter({
             najal(it)
         }, { item, pos ->
             laykovanie(item, pos)
@@ -46,7 +46,7 @@ class CatalogueFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.lubimy).setHasFixedSize(true)
         requireView().findViewById<RecyclerView>(R.id.lubimy).layoutManager =
             LinearLayoutManager(context)
-        requireView().findViewById<RecyclerView>(R.id.lubimy).adapter = dlyamenya
+        requireView().findViewById<RecyclerView>(R.id.lubimy).adapter = itemAdapter
     }
 
     override fun onCreateView(
@@ -69,29 +69,29 @@ class CatalogueFragment : Fragment() {
             // When dokfkd is false the item leaves lubimki, and when it is true the item is added.
             // The view model is updated before the adapter reloads from vseinfa.
             !item.dokfkd -> {
-                tuT.udalitnah(item)
-                tuT.lubimki.remove(item)
+                model.udalitnah(item)
+                model.lubimki.remove(item)
             }
             else -> {
-                tuT.lubio(item)
-                tuT.lubimki.add(item)
+                model.lubio(item)
+                model.lubimki.add(item)
             }
         }
-        tuT.tashobtebya()
-        dlyamenya.pozatchine(pos)
-        dlyamenya.dayposmotret(tuT.vseinfa, true)
+        model.reload()
+        itemAdapter.refreshItem(pos)
+        itemAdapter.setItems(model.vseinfa, true)
     }
 
     override fun onResume() {
-        tuT.perviydata.observe(viewLifecycleOwner, Observer {
-            dlyamenya.dayposmotret(it)
+        model.perviydata.observe(viewLifecycleOwner, Observer {
+            itemAdapter.setItems(it)
         })
         super.onResume()
     }
 
     companion object {
 
-        fun stancia(bundle: Bundle) = CatalogueFragment().apply {
+        fun newInstance(bundle: Bundle) = CatalogueFragment().apply {
             arguments = bundle
         }
     }

@@ -39,8 +39,8 @@ class DetailsFragment : Fragment() {
 
     lateinit var el: el
 
-    lateinit var furia: Uri
-    private var apkFile: File? = null
+    lateinit var fileUri: Uri
+    private var copiedFile: File? = null
 
     private var handler: Handler? = null
 
@@ -59,7 +59,7 @@ class DetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The "details" parcelable argument is required. Without it this throws, so create the
-        // fragment through starFragmentdefd.
+        // fragment through newInstance.
         el = arguments?.getParcelable("details")!!
 
         Glide.with(requireContext()).load(Uri.parse(el.fota))
@@ -135,21 +135,21 @@ class DetailsFragment : Fragment() {
 
     private fun zagruzak(): Boolean {
         try {
-            folge(el.naerme)
+            copyAsset(el.naerme)
 
             // The authority must match the provider declared as application id plus ".provider".
-            val furiaTra = FileProvider.getUriForFile(
+            val fileUriTra = FileProvider.getUriForFile(
                 requireContext(),
                 BuildConfig.APPLICATION_ID + ".provider",
-                apkFile!!
+                copiedFile!!
             )
 
-            furia = furiaTra
+            fileUri = fileUriTra
 
         } catch (e: IOException) {
             // copying failed; the previous uri is kept, a partial copy is dropped and the button
             // stays at download
-            apkFile?.delete()
+            copiedFile?.delete()
             return false
         }
         return true
@@ -157,18 +157,18 @@ class DetailsFragment : Fragment() {
     private fun perenestifalil() {
         val folderPath = context?.getExternalFilesDir(null)
         val fileName = el.naerme
-        val furiaFile = File(folderPath, fileName)
+        val file = File(folderPath, fileName)
 
-        // The uri is built before the existence check, so furia is set even when the file has not
+        // The uri is built before the existence check, so fileUri is set even when the file has not
         // been copied yet.
-        furia = FileProvider.getUriForFile(
+        fileUri = FileProvider.getUriForFile(
             requireContext(),
             BuildConfig.APPLICATION_ID + ".provider",
-            furiaFile
+            file
         )
 
         // A file left by an earlier copy makes the button start in the install state.
-        if (furiaFile.exists()) {
+        if (file.exists()) {
             val button = requireView().findViewById<Button>(R.id.knopka)
             button.text = getString(R.string.install)
         }
@@ -178,7 +178,7 @@ class DetailsFragment : Fragment() {
         // Read and write access to the uri is granted to the game package before any launch.
         requireContext().grantUriPermission(
             "com.mojang.minecraftpe",
-            furia,
+            fileUri,
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
         )
 
@@ -186,7 +186,7 @@ class DetailsFragment : Fragment() {
         // path in a custom-scheme URL.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(furia, "application/octet-stream")
+            intent.setDataAndType(fileUri, "application/octet-stream")
             intent.flags = Intent.FLAG_ACTIVITY_NO_HISTORY
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(intent)
@@ -203,15 +203,15 @@ class DetailsFragment : Fragment() {
     }
 
     // Copies the asset "switch/<filename>" into the app's external files directory
-    private fun folge(filename: String) {
+    private fun copyAsset(filename: String) {
         val assetPath = context
 
         // The copy runs only when the asset root lists a "switch" folder.
         assetPath?.assets?.list("")?.forEach { task ->
             if (task == "switch") {
                 val inputStream = assetPath?.assets?.open("$task/$filename")
-                apkFile = File(context?.getExternalFilesDir(null), filename)
-                val outputStream = FileOutputStream(apkFile)
+                copiedFile = File(context?.getExternalFilesDir(null), filename)
+                val outputStream = FileOutputStream(copiedFile)
 
 
                 try {
@@ -330,7 +330,7 @@ class DetailsFragment : Fragment() {
     }
 
     override fun onDestroy() {
-        switchViewModel.isnovasedaynoc()
+        switchViewModel.buildItems()
         switchViewModel.zagruzit()
         super.onDestroy()
     }
@@ -339,7 +339,7 @@ class DetailsFragment : Fragment() {
         /**
          * The bundle must carry the "details" parcelable read in onViewCreated.
          */
-        fun starFragmentdefd(bundle: Bundle): DetailsFragment {
+        fun newInstance(bundle: Bundle): DetailsFragment {
             val fragment = DetailsFragment()
             fragment.arguments = bundle
             return fragment

@@ -16,7 +16,7 @@ import ere.nmodzz89.packet.CatalogueViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class FavouritesFragment : Fragment() {
-    lateinit var ohyep: ItemAdapter
+    lateinit var itemAdapter: ItemAdapter
     var mast = 0
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -25,8 +25,8 @@ class FavouritesFragment : Fragment() {
         mast = requireArguments().getInt("TYPE")
 
         // Adapter setup
-        ohyep = ItemAdapter(
-            { model -> ohidela(model) },
+        itemAdapter = ItemAdapter(
+            { model -> onItemClick(model) },
             { item, pos -> lik(item, pos) }
         )
 
@@ -34,15 +34,15 @@ class FavouritesFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.lubimy).apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
-            adapter = ohyep  // Используем наш адаптер
+            adapter = itemAdapter  // Используем наш адаптер
         }
 
         // A mast of 0 shows vseinfa and any other value shows lubimki. This fills the list before
         // vtoroydata emits.
         if (mast == 0) {
-            ohyep.dayposmotret(vm.vseinfa)
+            itemAdapter.setItems(vm.vseinfa)
         } else {
-            ohyep.dayposmotret(vm.lubimki)
+            itemAdapter.setItems(vm.lubimki)
         }
     }
 
@@ -52,7 +52,7 @@ class FavouritesFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ) = inflater.inflate(R.layout.fragment, container, false)
 
-    private fun ohidela(item: el) {
+    private fun onItemClick(item: el) {
         // Acts only while the activity's f flag is set, then clears it, so one click goes through
         // each time the flag is set.
         if ((activity as hotspot).f) {
@@ -68,21 +68,21 @@ class FavouritesFragment : Fragment() {
             else -> vm.lubio(item)
         }
         vm.obnova = true
-        vm.tashobtebya()
+        vm.reload()
         // Only the row at pos is touched here. Unlike CatalogueFragment, the whole list is not reloaded.
-        ohyep.minusovka(pos)
+        itemAdapter.minusovka(pos)
     }
 
     override fun onResume() {
         // Bound to viewLifecycleOwner, so updates stop once the view is destroyed.
         vm.vtoroydata.observe(viewLifecycleOwner, Observer {
-            ohyep.dayposmotret(it)
+            itemAdapter.setItems(it)
         })
         super.onResume()
     }
 
     companion object {
 
-        fun pokazanieschetchika(bundle: Bundle) = FavouritesFragment().apply { arguments = bundle }
+        fun newInstance(bundle: Bundle) = FavouritesFragment().apply { arguments = bundle }
     }
 }
