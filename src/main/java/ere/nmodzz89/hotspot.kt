@@ -115,7 +115,7 @@ class hotspot : AppCompatActivity() {
      */
     private fun TabLayout.Tab.menyaniecvetya(icolor: String, ibgr: Int) {
         val finalTabView = this.customView as ConstraintLayout?
-        val finalTab = (finalTabView?.getChildAt(0) ?: throw NullPointerException("null cannot be cast to non-null type android.widget.TextView")) as TextView
+        val finalTab = finalTabView!!.getChildAt(0) as TextView
         finalTab.apply {
             setTextColor(Color.parseColor(icolor))
             background = ContextCompat.getDrawable(this@hotspot, ibgr)

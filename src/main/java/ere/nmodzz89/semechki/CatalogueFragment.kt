@@ -64,7 +64,6 @@ class CatalogueFragment : Fragment() {
     }
 
     private fun laykovanie(item: el, pos: Int) {
-        val main = (activity as hotspot)
         when{
             // When dokfkd is false the item leaves lubimki, and when it is true the item is added.
             // The view model is updated before the adapter reloads from vseinfa.

@@ -138,13 +138,11 @@ class DetailsFragment : Fragment() {
             copyAsset(el.naerme)
 
             // The authority must match the provider declared as application id plus ".provider".
-            val fileUriTra = FileProvider.getUriForFile(
+            fileUri = FileProvider.getUriForFile(
                 requireContext(),
                 BuildConfig.APPLICATION_ID + ".provider",
                 copiedFile!!
             )
-
-            fileUri = fileUriTra
 
         } catch (e: IOException) {
             // copying failed; the previous uri is kept, a partial copy is dropped and the button

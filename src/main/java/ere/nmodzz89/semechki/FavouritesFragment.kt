@@ -62,7 +62,6 @@ class FavouritesFragment : Fragment() {
     }
 
     private fun lik(item: el, pos: Int) {
-        val main = (activity as hotspot)
         when {
             !item.dokfkd -> vm.udalitnah(item)
             else -> vm.lubio(item)
