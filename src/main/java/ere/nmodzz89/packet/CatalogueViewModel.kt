@@ -43,10 +43,10 @@ class CatalogueViewModel(private val context: Context, val bank: Realm): ViewMod
 
     fun buildItems(): List<el> {
         val novo = mutableListOf<el>()
-        informaciavsegi.entries.forEachIndexed { bigga, wdozbz ->
-            val favorite = lubimki.find { it.naerme == informaciavsegi.entries[bigga].file }
+        informaciavsegi.entries.forEachIndexed { index, entry ->
+            val favorite = lubimki.find { it.naerme == informaciavsegi.entries[index].file }
             novo.add(
-                el(wdozbz.title, favorite?.dokfkd ?: false, wdozbz.description , "file:///android_asset/switch/${wdozbz.image}" , wdozbz.file ,bigga)
+                el(entry.title, favorite?.dokfkd ?: false, entry.description , "file:///android_asset/switch/${entry.image}" , entry.file ,index)
             )
         }
         perviydata.postValue(novo)
